@@ -1,0 +1,17 @@
+package com.android.util;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StartupDto {
+
+	private final String interstitial;
+
+	public StartupDto(JSONObject jo) throws JSONException {
+		interstitial = jo.getString("interstitial");
+	}
+
+	public String getInterstitial() {
+		return interstitial;
+	}
+}
