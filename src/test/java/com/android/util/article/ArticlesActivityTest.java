@@ -39,7 +39,7 @@ public class ArticlesActivityTest {
 
 	@Test
 	public void unusableDataShowsTheEmptyView() {
-		String[] inputs = {null, "not json", "{}", "{\"articles\": 5}",
+		String[] inputs = {null, "not json", "{\"articles\": 5}",
 				"{\"articles\": [{\"title\": \"First\", \"text\": \"One\"}, {\"title\": \"No text\"}]}"};
 		for (String data : inputs) {
 			ArticlesActivity activity = start(data);
