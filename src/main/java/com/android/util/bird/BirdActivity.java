@@ -2,6 +2,7 @@ package com.android.util.bird;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -78,11 +79,11 @@ public class BirdActivity extends Activity {
 		}
 		int screenLayout = getResources().getConfiguration().screenLayout;
 		// Keeps only the screen-size bits of screenLayout.
-		screenLayout &= 0xF;
+		screenLayout &= Configuration.SCREENLAYOUT_SIZE_MASK;
 		boolean tablet = (screenLayout == Configuration.SCREENLAYOUT_SIZE_LARGE) || (screenLayout == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		// Only large or xlarge screens with auto-rotate on change the requested orientation.
 		if (tablet && accel) {
-			setRequestedOrientation(4);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 		}
 		// bird layout
 		setContentView(2131296261);
