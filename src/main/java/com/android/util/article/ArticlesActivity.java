@@ -23,16 +23,15 @@ public class ArticlesActivity extends AbstractFakeActivity<List<Article>> {
 		setContentView(2131296256);
 		// item layout
 		ArrayAdapter<Article> adapter = new ArticleAdapter(this, 2131296257);
-		TextView empty = (TextView)findViewById(2131165232);
-		ListView view = (ListView)findViewById(2131165233);
+		TextView empty = findViewById(2131165232);
+		ListView view = findViewById(2131165233);
 		// The list shows this view whenever the adapter holds no articles, including when data is
 		// null.
 		view.setEmptyView(empty);
 		view.setAdapter(adapter);
 		
-		List<Article> articles = data;
-		if (articles != null) {
-			for(Article article : articles) {
+		if (data != null) {
+			for(Article article : data) {
 				adapter.add(article);
 			}
 		}

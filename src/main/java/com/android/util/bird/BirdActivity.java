@@ -67,8 +67,7 @@ public class BirdActivity extends Activity {
 
 		// Must run before setContentView, or the platform throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		int version = Build.VERSION.SDK_INT;
-		if (version >= Build.VERSION_CODES.HONEYCOMB) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		}
 		boolean accel;
@@ -88,7 +87,7 @@ public class BirdActivity extends Activity {
 		// bird layout
 		setContentView(2131296261);
 
-		webView = (WebView) findViewById(2131165248);
+		webView = findViewById(2131165248);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setDomStorageEnabled(true);
